@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's fog setup: keeps the fog end it sets.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.Camera;
+
+public class FogRenderer {
+    public static float fogEnd;
+
+    public static void setupFog(Camera camera, FogMode fogMode, float renderDistance, boolean inSky, float partialTick) {
+        fogEnd = renderDistance;
+    }
+
+    public enum FogMode {
+        FOG_SKY,
+        FOG_TERRAIN
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's server level and the entities in it.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public final List<Entity> entities = new ArrayList<>();
+
+    public Iterable<Entity> getAllEntities() {
+        return entities;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Immersive Portals' portal render state.
+package qouteall.imm_ptl.core.render.context_management;
+
+public class PortalRendering {
+    public static boolean rendering;
+
+    public static boolean isRendering() {
+        return rendering;
+    }
+}
