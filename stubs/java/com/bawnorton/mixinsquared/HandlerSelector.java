@@ -1,26 +1,14 @@
-// Stand-in for MixinSquared's "@MixinSquared:Handler" selector: picks the handler that the @TargetHandler mixin merged into the target.
+// Stand-in for MixinSquared's "@MixinSquared:Handler" selector: the handler that the @TargetHandler mixin merged into the target.
 package com.bawnorton.mixinsquared;
 
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.MethodNode;
-import org.spongepowered.asm.mixin.injection.selectors.ElementNode;
-import org.spongepowered.asm.mixin.injection.selectors.ISelectorContext;
-import org.spongepowered.asm.mixin.injection.selectors.ITargetSelector;
-import org.spongepowered.asm.mixin.injection.selectors.ITargetSelectorDynamic;
-import org.spongepowered.asm.mixin.injection.selectors.MatchResult;
+import org.spongepowered.asm.mixin.injection.selectors.*;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 import org.spongepowered.asm.util.Annotations;
 
 @ITargetSelectorDynamic.SelectorId("Handler")
-public final class HandlerSelector implements ITargetSelectorDynamic {
-    private final String mixin;
-    private final String name;
-
-    private HandlerSelector(String mixin, String name) {
-        this.mixin = mixin;
-        this.name = name;
-    }
-
+public record HandlerSelector(String mixin, String name) implements ITargetSelectorDynamic {
     public static HandlerSelector parse(String input, ISelectorContext context) {
         AnnotationNode handler = Annotations.getInvisible((MethodNode) context.getMethod(), TargetHandler.class);
         return new HandlerSelector(Annotations.getValue(handler, "mixin"), Annotations.getValue(handler, "name"));
@@ -30,8 +18,7 @@ public final class HandlerSelector implements ITargetSelectorDynamic {
     public <TNode> MatchResult match(ElementNode<TNode> node) {
         MethodNode method = node.getMethod();
         AnnotationNode merged = method != null ? Annotations.getVisible(method, MixinMerged.class) : null;
-        boolean found = merged != null && method.name.endsWith("$" + name) && mixin.equals(Annotations.getValue(merged, "mixin"));
-        return found ? MatchResult.EXACT_MATCH : MatchResult.NONE;
+        return merged != null && method.name.endsWith("$" + name) && mixin.equals(Annotations.getValue(merged, "mixin")) ? MatchResult.EXACT_MATCH : MatchResult.NONE;
     }
 
     @Override public ITargetSelector next() { return null; }

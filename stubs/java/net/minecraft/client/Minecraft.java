@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the current level, local player and level renderer.
+// Stand-in for Minecraft's client: its level, local player and level renderer.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -11,7 +11,5 @@ public class Minecraft {
     public LocalPlayer player;
     public LevelRenderer levelRenderer;
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
 }

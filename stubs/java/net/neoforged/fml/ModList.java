@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's list of loaded mods, filled by the loader stand-in from each mods.toml.
+// Stand-in for NeoForge's list of loaded mods, filled by the loader stand-in.
 package net.neoforged.fml;
 
 import java.util.LinkedHashSet;
@@ -8,11 +8,6 @@ public final class ModList {
     private static final ModList INSTANCE = new ModList();
     final Set<String> loaded = new LinkedHashSet<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

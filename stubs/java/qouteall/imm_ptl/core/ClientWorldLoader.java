@@ -2,14 +2,8 @@
 package qouteall.imm_ptl.core;
 
 public class ClientWorldLoader {
-    public static boolean isCreatingClientWorld;
-    public static boolean isWorldSwitched;
+    public static boolean isCreatingClientWorld, isWorldSwitched;
 
-    public static boolean getIsCreatingClientWorld() {
-        return isCreatingClientWorld;
-    }
-
-    public static boolean getIsWorldSwitched() {
-        return isWorldSwitched;
-    }
+    public static boolean getIsCreatingClientWorld() { return isCreatingClientWorld; }
+    public static boolean getIsWorldSwitched() { return isWorldSwitched; }
 }

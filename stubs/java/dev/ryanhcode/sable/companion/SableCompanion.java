@@ -14,9 +14,7 @@ public final class SableCompanion {
     public static final SableCompanion INSTANCE = new SableCompanion();
     private final Map<Level, List<SubLevelAccess>> subLevels = new WeakHashMap<>();
 
-    public void add(Level level, SubLevelAccess subLevel) {
-        subLevels.computeIfAbsent(level, key -> new ArrayList<>()).add(subLevel);
-    }
+    public void add(Level level, SubLevelAccess subLevel) { subLevels.computeIfAbsent(level, key -> new ArrayList<>()).add(subLevel); }
 
     public List<SubLevelAccess> getAllIntersecting(Level level, BoundingBox3dc box) {
         return subLevels.getOrDefault(level, List.of()).stream().filter(subLevel -> subLevel.boundingBox().intersects(box)).toList();

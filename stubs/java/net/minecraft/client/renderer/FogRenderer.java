@@ -6,12 +6,6 @@ import net.minecraft.client.Camera;
 public class FogRenderer {
     public static float fogEnd;
 
-    public static void setupFog(Camera camera, FogMode fogMode, float renderDistance, boolean inSky, float partialTick) {
-        fogEnd = renderDistance;
-    }
-
-    public enum FogMode {
-        FOG_SKY,
-        FOG_TERRAIN
-    }
+    public static void setupFog(Camera camera, FogMode fogMode, float renderDistance, boolean inSky, float partialTick) { fogEnd = renderDistance; }
+    public enum FogMode { FOG_TERRAIN }
 }

@@ -10,7 +10,5 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     public final List<Entity> entities = new ArrayList<>();
 
-    public Iterable<Entity> getAllEntities() {
-        return entities;
-    }
+    public Iterable<Entity> getAllEntities() { return entities; }
 }

@@ -8,12 +8,6 @@ import net.minecraft.world.phys.Vec3;
 public class ServerPlayer extends LivingEntity {
     public final MinecraftServer server;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, Vec3 position) {
-        super(level, position);
-        this.server = server;
-    }
-
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+    public ServerPlayer(MinecraftServer server, ServerLevel level, Vec3 position) { super(level, position); this.server = server; }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
 }

@@ -11,20 +11,8 @@ public class Entity {
     private final Level level;
     private final Vec3 position;
 
-    public Entity(Level level, Vec3 position) {
-        this.level = level;
-        this.position = position;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public Vec3 position() {
-        return position;
-    }
+    public Entity(Level level, Vec3 position) { this.level = level; this.position = position; }
+    public UUID getUUID() { return uuid; }
+    public Level level() { return level; }
+    public Vec3 position() { return position; }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's level with the overworld's build height.
+// Stand-in for Minecraft's level, as high as the overworld.
 package net.minecraft.world.level;
 
 public class Level implements LevelAccessor {
-    public int getMaxBuildHeight() {
-        return 320;
-    }
+    public int getMaxBuildHeight() { return 320; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' check of mods known to be incompatible.
+// Stand-in for Immersive Portals' check for incompatible mods.
 package qouteall.imm_ptl.core.compat;
 
 import net.neoforged.fml.ModList;
@@ -7,12 +7,8 @@ public class IPModInfoChecking {
     public static class ModIncompatInfo {
         private final String modId;
 
-        public ModIncompatInfo(String modId) {
-            this.modId = modId;
-        }
+        public ModIncompatInfo(String modId) { this.modId = modId; }
 
-        public boolean isModLoadedWithinVersion() {
-            return ModList.get().isLoaded(modId);
-        }
+        public boolean isModLoadedWithinVersion() { return ModList.get().isLoaded(modId); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' portal: an entity that shows its destination level, moved by a translation.
+// Stand-in for Immersive Portals' portal: an entity showing its destination level, moved by a translation.
 package qouteall.imm_ptl.core.portal;
 
 import net.minecraft.world.entity.Entity;
@@ -15,12 +15,10 @@ public class Portal extends Entity {
         this.destination = destination;
     }
 
-    public Level getDestWorld() {
-        return destWorld;
-    }
+    public Level getDestWorld() { return destWorld; }
 
     public Vec3 transformPoint(Vec3 point) {
         Vec3 origin = position();
-        return new Vec3(point.x - origin.x + destination.x, point.y - origin.y + destination.y, point.z - origin.z + destination.z);
+        return new Vec3(point.x() - origin.x() + destination.x(), point.y() - origin.y() + destination.y(), point.z() - origin.z() + destination.z());
     }
 }

@@ -7,7 +7,5 @@ import net.minecraft.client.multiplayer.ClientLevel;
 public class AudioChannel {
     public ClientLevel playedInto;
 
-    public void writeToSpeaker() {
-        playedInto = Minecraft.getInstance().level;
-    }
+    public void writeToSpeaker() { playedInto = Minecraft.getInstance().level; }
 }

@@ -15,11 +15,6 @@ public class LocationSoundPacket extends SoundPacket<LocationSoundPacket> {
         this.distance = distance;
     }
 
-    public Vec3 getLocation() {
-        return location;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
+    public Vec3 getLocation() { return location; }
+    public float getDistance() { return distance; }
 }

@@ -11,7 +11,5 @@ public class PlayerSoundPacket extends SoundPacket<PlayerSoundPacket> {
         this.distance = distance;
     }
 
-    public float getDistance() {
-        return distance;
-    }
+    public float getDistance() { return distance; }
 }

@@ -4,8 +4,7 @@ package de.maxhenkel.voicechat.voice.common;
 import java.util.UUID;
 
 public abstract class SoundPacket<T extends SoundPacket<T>> {
-    private final UUID channelId;
-    private final UUID sender;
+    private final UUID channelId, sender;
     private final byte[] data;
     private final long sequenceNumber;
     private final String category;
@@ -18,23 +17,9 @@ public abstract class SoundPacket<T extends SoundPacket<T>> {
         this.category = category;
     }
 
-    public UUID getChannelId() {
-        return channelId;
-    }
-
-    public UUID getSender() {
-        return sender;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
-
-    public long getSequenceNumber() {
-        return sequenceNumber;
-    }
-
-    public String getCategory() {
-        return category;
-    }
+    public UUID getChannelId() { return channelId; }
+    public UUID getSender() { return sender; }
+    public byte[] getData() { return data; }
+    public long getSequenceNumber() { return sequenceNumber; }
+    public String getCategory() { return category; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Simple Voice Chat's voice server: proximity broadcast, keeping what each player receives.
+// Stand-in for Simple Voice Chat's voice server: the proximity broadcast, keeping what each player receives.
 package de.maxhenkel.voicechat.voice.server;
 
 import java.util.ArrayList;
@@ -25,10 +25,8 @@ public class Server {
 
     public void processProximityPacket(PlayerState state, ServerPlayer player, byte[] data, long sequenceNumber) {
         float distance = 48F;
-        PlayerSoundPacket packet = new PlayerSoundPacket(player.getUUID(), player.getUUID(), data, sequenceNumber, distance, null);
         List<ServerPlayer> near = player.server.getPlayerList().getPlayers().stream()
-                .filter(other -> other.level() == player.level() && other.position().distanceTo(player.position()) <= distance)
-                .toList();
-        broadcast(near, packet, player, state, null, "proximity");
+                .filter(other -> other.level() == player.level() && other.position().distanceTo(player.position()) <= distance).toList();
+        broadcast(near, new PlayerSoundPacket(player.getUUID(), player.getUUID(), data, sequenceNumber, distance, null), player, state, null, "proximity");
     }
 }

@@ -2,21 +2,9 @@
 package dev.ryanhcode.sable.companion.math;
 
 public interface BoundingBox3dc {
-    double minX();
+    double minX(); double minY(); double minZ(); double maxX(); double maxY(); double maxZ();
 
-    double minY();
-
-    double minZ();
-
-    double maxX();
-
-    double maxY();
-
-    double maxZ();
-
-    default boolean intersects(BoundingBox3dc other) {
-        return minX() < other.maxX() && maxX() > other.minX()
-                && minY() < other.maxY() && maxY() > other.minY()
-                && minZ() < other.maxZ() && maxZ() > other.minZ();
+    default boolean intersects(BoundingBox3dc o) {
+        return minX() < o.maxX() && o.minX() < maxX() && minY() < o.maxY() && o.minY() < maxY() && minZ() < o.maxZ() && o.minZ() < maxZ();
     }
 }

@@ -8,15 +8,7 @@ import org.joml.Matrix4fc;
 public class VoxyRenderSystem {
     public int drawn;
 
-    public Viewport<?> setupViewport(Matrix4fc projection, Matrix4fc modelView, double cameraX, double cameraY, double cameraZ) {
-        return new Viewport<>();
-    }
-
-    public void renderOpaque(Viewport<?> viewport) {
-        drawn++;
-    }
-
-    public void renderUnpatchedIrisFallback() {
-        drawn++;
-    }
+    public Viewport<?> setupViewport(Matrix4fc projection, Matrix4fc modelView, double cameraX, double cameraY, double cameraZ) { return new Viewport<>(); }
+    public void renderOpaque(Viewport<?> viewport) { drawn++; }
+    public void renderUnpatchedIrisFallback() { drawn++; }
 }

@@ -8,8 +8,5 @@ import net.minecraft.world.entity.LivingEntity;
 public class TargetingConditions {
     private Predicate<LivingEntity> selector;
 
-    public TargetingConditions selector(Predicate<LivingEntity> selector) {
-        this.selector = selector;
-        return this;
-    }
+    public TargetingConditions selector(Predicate<LivingEntity> selector) { this.selector = selector; return this; }
 }
