@@ -1,24 +1,20 @@
-// Stand-in for MixinSquared's "@MixinSquared:Handler" selector: the handler that the @TargetHandler mixin merged into the target.
+// MixinSquared stand-in: the @MixinSquared:Handler selector.
 package com.bawnorton.mixinsquared;
 
-import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.spongepowered.asm.mixin.injection.selectors.*;
-import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 import org.spongepowered.asm.util.Annotations;
 
 @ITargetSelectorDynamic.SelectorId("Handler")
-public record HandlerSelector(String mixin, String name) implements ITargetSelectorDynamic {
+public record HandlerSelector(String name) implements ITargetSelectorDynamic {
     public static HandlerSelector parse(String input, ISelectorContext context) {
-        AnnotationNode handler = Annotations.getInvisible((MethodNode) context.getMethod(), TargetHandler.class);
-        return new HandlerSelector(Annotations.getValue(handler, "mixin"), Annotations.getValue(handler, "name"));
+        return new HandlerSelector(Annotations.getValue(Annotations.getInvisible((MethodNode) context.getMethod(), TargetHandler.class), "name"));
     }
 
+    // Mixin renames a merged handler to end in "$" + its name.
     @Override
     public <TNode> MatchResult match(ElementNode<TNode> node) {
-        MethodNode method = node.getMethod();
-        AnnotationNode merged = method != null ? Annotations.getVisible(method, MixinMerged.class) : null;
-        return merged != null && method.name.endsWith("$" + name) && mixin.equals(Annotations.getValue(merged, "mixin")) ? MatchResult.EXACT_MATCH : MatchResult.NONE;
+        return node.getName().endsWith("$" + name) ? MatchResult.EXACT_MATCH : MatchResult.NONE;
     }
 
     @Override public ITargetSelector next() { return null; }

@@ -1,8 +1,7 @@
-// Stand-in for MixinSquared's @TargetHandler (class retention): the mixin and handler an injector targets.
+// MixinSquared stand-in.
 package com.bawnorton.mixinsquared;
 
 public @interface TargetHandler {
     String mixin();
-
     String name();
 }

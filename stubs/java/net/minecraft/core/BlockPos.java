@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block position.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 public class BlockPos {

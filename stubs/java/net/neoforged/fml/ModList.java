@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's list of loaded mods, filled by the loader stand-in.
+// NeoForge stand-in.
 package net.neoforged.fml;
 
 import java.util.LinkedHashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' client world loader state.
+// Immersive Portals stand-in.
 package qouteall.imm_ptl.core;
 
 public class ClientWorldLoader {

@@ -1,11 +1,9 @@
-// Stand-in for Vampirism's helpers: the stand-in world holds no blocks, so nothing stands between a block and the sun.
+// Vampirism stand-in: no blocks here, so every block sees the sun.
 package de.teamlapen.vampirism.util;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelAccessor;
 
 public class Helper {
-    public static boolean canBlockSeeSun(LevelAccessor world, BlockPos pos) {
-        return true;
-    }
+    public static boolean canBlockSeeSun(LevelAccessor world, BlockPos pos) { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Sable's public view of a sub-level.
+// Sable API stand-in.
 package dev.ryanhcode.sable.companion;
 
 import dev.ryanhcode.sable.companion.math.BoundingBox3dc;

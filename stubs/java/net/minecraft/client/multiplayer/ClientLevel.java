@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's client level.
+// Minecraft stand-in.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.level.Level;
-
-public class ClientLevel extends Level {
+public class ClientLevel {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local player and the client level it is in.
+// Minecraft stand-in.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's fog setup: keeps the fog end it sets.
+// Minecraft stand-in: keeps the fog end it sets.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Camera;

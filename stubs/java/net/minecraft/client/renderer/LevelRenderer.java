@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level renderer, holding the Voxy render system that Voxy's mixin adds in the game.
+// Minecraft stand-in, with the accessor Voxy's mixin adds.
 package net.minecraft.client.renderer;
 
 import me.cortex.voxy.client.core.IGetVoxyRenderSystem;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's server level and the entities in it.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's list of online players.
+// Minecraft stand-in.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,18 +1,5 @@
-// Stand-in for Minecraft's entity: an id, a level and a position.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-
 public class Entity {
-    private final UUID uuid = UUID.randomUUID();
-    private final Level level;
-    private final Vec3 position;
-
-    public Entity(Level level, Vec3 position) { this.level = level; this.position = position; }
-    public UUID getUUID() { return uuid; }
-    public Level level() { return level; }
-    public Vec3 position() { return position; }
 }

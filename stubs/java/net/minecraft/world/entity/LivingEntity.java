@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's living entity.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-
 public class LivingEntity extends Entity {
-    public LivingEntity(Level level, Vec3 position) { super(level, position); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level, as high as the overworld.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
 public class Level implements LevelAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod: marks a mod's entry class.
+// NeoForge stand-in.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

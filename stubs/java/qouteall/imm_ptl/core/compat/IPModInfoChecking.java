@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' check for incompatible mods.
+// Immersive Portals stand-in.
 package qouteall.imm_ptl.core.compat;
 
 import net.neoforged.fml.ModList;

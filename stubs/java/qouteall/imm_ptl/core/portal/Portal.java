@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' portal: an entity showing its destination level, moved by a translation.
+// Immersive Portals stand-in: a portal that translates points.
 package qouteall.imm_ptl.core.portal;
 
 import net.minecraft.world.entity.Entity;
@@ -7,18 +7,13 @@ import net.minecraft.world.phys.Vec3;
 
 public class Portal extends Entity {
     private final Level destWorld;
-    private final Vec3 destination;
+    private final Vec3 offset;
 
-    public Portal(Level level, Vec3 position, Level destWorld, Vec3 destination) {
-        super(level, position);
+    public Portal(Level destWorld, Vec3 offset) {
         this.destWorld = destWorld;
-        this.destination = destination;
+        this.offset = offset;
     }
 
     public Level getDestWorld() { return destWorld; }
-
-    public Vec3 transformPoint(Vec3 point) {
-        Vec3 origin = position();
-        return new Vec3(point.x() - origin.x() + destination.x(), point.y() - origin.y() + destination.y(), point.z() - origin.z() + destination.z());
-    }
+    public Vec3 transformPoint(Vec3 point) { return new Vec3(point.x() + offset.x(), point.y() + offset.y(), point.z() + offset.z()); }
 }

@@ -10,9 +10,8 @@ public final class SubLevelCover {
     private SubLevelCover() {
     }
 
-    /** True when a Sable sub-level's bounding box meets the column of blocks above {@code pos}. */
     public static boolean blocksSun(Level level, BlockPos pos) {
-        BoundingBox3d column = new BoundingBox3d(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, level.getMaxBuildHeight(), pos.getZ() + 1);
+        var column = new BoundingBox3d(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, level.getMaxBuildHeight(), pos.getZ() + 1);
         return !SableCompanion.INSTANCE.getAllIntersecting(level, column).isEmpty();
     }
 }

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import qouteall.imm_ptl.core.portal.Portal;
 
 public final class PortalVoiceRelay {
-    /** Replaced whole each server tick: the voice chat thread reads it while the server thread writes. */
+    /** Replaced whole each tick, as the voice chat thread reads it. */
     private static volatile Map<UUID, List<Target>> targets = Map.of();
 
     private PortalVoiceRelay() {
@@ -33,12 +33,10 @@ public final class PortalVoiceRelay {
         for (ServerPlayer speaker : players) {
             for (Entity entity : speaker.serverLevel().getAllEntities()) {
                 if (!(entity instanceof Portal portal)) continue;
-                // The speaker's point as seen through the portal, in its destination level.
                 Vec3 point = portal.transformPoint(speaker.position());
                 for (ServerPlayer listener : players) {
-                    if (listener == speaker || listener.level() != portal.getDestWorld()) continue;
-                    found.computeIfAbsent(speaker.getUUID(), uuid -> new ArrayList<>())
-                            .add(new Target(listener.getUUID(), point, listener.position().distanceTo(point)));
+                    if (listener == speaker || listener.serverLevel() != portal.getDestWorld()) continue;
+                    found.computeIfAbsent(speaker.getUUID(), uuid -> new ArrayList<>()).add(new Target(listener.getUUID(), point, listener.position().distanceTo(point)));
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Simple Voice Chat's client audio channel: keeps the level it played into.
+// Simple Voice Chat stand-in.
 package de.maxhenkel.voicechat.voice.client;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Simple Voice Chat's sound packet heard from a point.
+// Simple Voice Chat stand-in.
 package de.maxhenkel.voicechat.voice.common;
 
 import java.util.UUID;
@@ -7,14 +7,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class LocationSoundPacket extends SoundPacket<LocationSoundPacket> {
     private final Vec3 location;
-    private final float distance;
 
     public LocationSoundPacket(UUID channelId, UUID sender, Vec3 location, byte[] data, long sequenceNumber, float distance, String category) {
-        super(channelId, sender, data, sequenceNumber, category);
+        super(channelId, sender, data, sequenceNumber, distance, category);
         this.location = location;
-        this.distance = distance;
     }
 
     public Vec3 getLocation() { return location; }
-    public float getDistance() { return distance; }
 }

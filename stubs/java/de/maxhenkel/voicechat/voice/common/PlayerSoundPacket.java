@@ -1,15 +1,10 @@
-// Stand-in for Simple Voice Chat's sound packet heard from a player.
+// Simple Voice Chat stand-in.
 package de.maxhenkel.voicechat.voice.common;
 
 import java.util.UUID;
 
 public class PlayerSoundPacket extends SoundPacket<PlayerSoundPacket> {
-    private final float distance;
-
     public PlayerSoundPacket(UUID channelId, UUID sender, byte[] data, long sequenceNumber, float distance, String category) {
-        super(channelId, sender, data, sequenceNumber, category);
-        this.distance = distance;
+        super(channelId, sender, data, sequenceNumber, distance, category);
     }
-
-    public float getDistance() { return distance; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Simple Voice Chat's player state.
+// Simple Voice Chat stand-in.
 package de.maxhenkel.voicechat.voice.common;
 
 public class PlayerState {

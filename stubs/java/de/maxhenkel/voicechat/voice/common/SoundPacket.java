@@ -1,19 +1,21 @@
-// Stand-in for Simple Voice Chat's sound packet.
+// Simple Voice Chat stand-in.
 package de.maxhenkel.voicechat.voice.common;
 
 import java.util.UUID;
 
-public abstract class SoundPacket<T extends SoundPacket<T>> {
+public abstract class SoundPacket<T> {
     private final UUID channelId, sender;
     private final byte[] data;
     private final long sequenceNumber;
+    private final float distance;
     private final String category;
 
-    protected SoundPacket(UUID channelId, UUID sender, byte[] data, long sequenceNumber, String category) {
+    SoundPacket(UUID channelId, UUID sender, byte[] data, long sequenceNumber, float distance, String category) {
         this.channelId = channelId;
         this.sender = sender;
         this.data = data;
         this.sequenceNumber = sequenceNumber;
+        this.distance = distance;
         this.category = category;
     }
 
@@ -22,4 +24,5 @@ public abstract class SoundPacket<T extends SoundPacket<T>> {
     public byte[] getData() { return data; }
     public long getSequenceNumber() { return sequenceNumber; }
     public String getCategory() { return category; }
+    public float getDistance() { return distance; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Voxy's render system: counts what it draws.
+// Voxy stand-in: counts what it draws.
 package me.cortex.voxy.client.core;
 
 import me.cortex.voxy.client.core.rendering.Viewport;

@@ -1,9 +1,9 @@
-// Stand-in for NeoForge's per-frame client event.
+// NeoForge stand-in.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
-public abstract class RenderFrameEvent extends Event {
-    public static class Pre extends RenderFrameEvent {
+public class RenderFrameEvent {
+    public static class Pre extends Event {
     }
 }

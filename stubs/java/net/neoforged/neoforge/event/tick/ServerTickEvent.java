@@ -1,16 +1,14 @@
-// Stand-in for NeoForge's server tick event.
+// NeoForge stand-in.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
-public abstract class ServerTickEvent extends Event {
-    private final MinecraftServer server;
+public class ServerTickEvent {
+    public static class Post extends Event {
+        private final MinecraftServer server;
 
-    ServerTickEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
-
-    public static class Post extends ServerTickEvent {
-        public Post(MinecraftServer server) { super(server); }
+        public Post(MinecraftServer server) { this.server = server; }
+        public MinecraftServer getServer() { return server; }
     }
 }

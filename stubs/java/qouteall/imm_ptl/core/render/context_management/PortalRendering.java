@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' portal render state.
+// Immersive Portals stand-in.
 package qouteall.imm_ptl.core.render.context_management;
 
 public class PortalRendering {

@@ -1,8 +1,7 @@
-// Stand-in for Voxy's chunk bound renderer: the chunk positions it bounds.
+// Voxy stand-in.
 package me.cortex.voxy.client.core.rendering;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class ChunkBoundRenderer {
     public final Set<Long> positions = new HashSet<>();

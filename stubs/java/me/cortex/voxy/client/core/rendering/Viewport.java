@@ -1,4 +1,4 @@
-// Stand-in for Voxy's viewport.
+// Voxy stand-in.
 package me.cortex.voxy.client.core.rendering;
 
 public class Viewport<A extends Viewport<A>> {

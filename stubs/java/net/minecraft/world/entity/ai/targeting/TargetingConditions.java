@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's targeting conditions and their entity selector.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.targeting;
 
 import java.util.function.Predicate;

@@ -1,0 +1,5 @@
+// LaunchWrapper stand-in.
+package net.minecraft.launchwrapper;
+
+public class LaunchClassLoader {
+}
