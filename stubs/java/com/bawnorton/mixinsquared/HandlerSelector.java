@@ -11,7 +11,7 @@ public record HandlerSelector(String name) implements ITargetSelectorDynamic {
         return new HandlerSelector(Annotations.getValue(Annotations.getInvisible((MethodNode) context.getMethod(), TargetHandler.class), "name"));
     }
 
-    // Mixin renames a merged handler to end in "$" + its name.
+    // Merged handlers end in "$" + their name.
     @Override
     public <TNode> MatchResult match(ElementNode<TNode> node) {
         return node.getName().endsWith("$" + name) ? MatchResult.EXACT_MATCH : MatchResult.NONE;

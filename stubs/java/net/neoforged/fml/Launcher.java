@@ -78,7 +78,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
                 }
             }
         }
-        // A mixin that fails to apply fails the load here.
+        // A mixin failing to apply fails the load here.
         MixinEnvironment.getCurrentEnvironment().audit();
         return mods;
     }

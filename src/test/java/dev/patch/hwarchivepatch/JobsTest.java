@@ -76,6 +76,10 @@ class JobsTest {
         assertEquals(List.of(new Vec3(9, 0, 0), data, 7L, 48F), List.of(relayed.getLocation(), relayed.getData(), relayed.getSequenceNumber(), relayed.getDistance()));
         assertNull(voice.received.get(far));
         assertInstanceOf(PlayerSoundPacket.class, voice.received.get(beside).get(0));
+        // A listener who has left is skipped.
+        server.getPlayerList().getPlayers().remove(near);
+        voice.processProximityPacket(null, speaker, data, 8);
+        assertEquals(1, voice.received.get(near).size());
     }
 
     @Test

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import qouteall.imm_ptl.core.portal.Portal;
 
 public final class PortalVoiceRelay {
-    /** Replaced whole each tick, as the voice chat thread reads it. */
+    /** Replaced whole: the voice chat thread reads it. */
     private static volatile Map<UUID, List<Target>> targets = Map.of();
 
     private PortalVoiceRelay() {

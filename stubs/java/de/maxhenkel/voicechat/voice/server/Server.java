@@ -17,8 +17,7 @@ public class Server {
     }
 
     public void processProximityPacket(PlayerState state, ServerPlayer player, byte[] data, long sequenceNumber) {
-        float distance = 48;
-        var near = player.server.getPlayerList().getPlayers().stream().filter(other -> other.serverLevel() == player.serverLevel() && other.position().distanceTo(player.position()) <= distance).toList();
-        broadcast(near, new PlayerSoundPacket(player.getUUID(), player.getUUID(), data, sequenceNumber, distance, null), player, state, null, "proximity");
+        var near = player.server.getPlayerList().getPlayers().stream().filter(other -> other.serverLevel() == player.serverLevel() && other.position().distanceTo(player.position()) <= 48).toList();
+        broadcast(near, new PlayerSoundPacket(player.getUUID(), player.getUUID(), data, sequenceNumber, 48, null), player, state, null, "proximity");
     }
 }
